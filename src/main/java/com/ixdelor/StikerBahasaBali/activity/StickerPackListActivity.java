@@ -84,8 +84,8 @@ public class StickerPackListActivity extends BaseActivity {
 	// Fits as many preview images into a row as its width allows (at most 5) and spreads the rest as spacing
 	private void adjustGridSpacing() {
 		int prevSize = getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-		int pos = layoutManager.Z1();
-		StickerPackViewHolder holder = (StickerPackViewHolder) recyclerView.X(pos);
+		int pos = layoutManager.findFirstVisibleItemPosition();
+		StickerPackViewHolder holder = (StickerPackViewHolder) recyclerView.findViewHolderForAdapterPosition(pos);
 		// With no holder returned, the adapter keeps its previous preview layout.
 		if (holder != null) {
 			int width = holder.imageRowView.getMeasuredWidth();
@@ -106,8 +106,8 @@ public class StickerPackListActivity extends BaseActivity {
 		// This must be assigned before the first layout pass, because the layout listener below
 		// calls adjustGridSpacing, which dereferences layoutManager.
 		layoutManager = new LinearLayoutManager(this);
-		layoutManager.C2(RecyclerView.VERTICAL);
-		DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(),layoutManager.p2());
+		layoutManager.setOrientation(RecyclerView.VERTICAL);
+		DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(),layoutManager.getOrientation());
 		recyclerView.addItemDecoration(divider);
 		recyclerView.setLayoutManager(layoutManager);
 
@@ -131,14 +131,14 @@ public class StickerPackListActivity extends BaseActivity {
 			canShowAd = false;
 			interstitialAd.setAdListener(new AdListener() {
 				@Override
-				public void E() {
+				public void onAdClosed() {
 					AdRequest adRequest = new AdRequest.Builder().build();
 					interstitialAd.loadAd(adRequest);
 
 				}
 			});
 		}
-		if((clickCount % 2) == 0 && interstitialAd != null && interstitialAd.b())
+		if((clickCount % 2) == 0 && interstitialAd != null && interstitialAd.isLoaded())
 		{
 			interstitialAd.show();
 			// Allows the next call to create and load a fresh interstitial.
@@ -233,7 +233,7 @@ public class StickerPackListActivity extends BaseActivity {
 		drawerToggle.syncState();
 
 		// Fails fast with a NullPointerException if no support action bar is present.
-		Objects.requireNonNull(getSupportActionBar()).s(true);
+		Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
 		NavigationView navigationView = findViewById(R.id.navigation_view);
 
@@ -245,7 +245,7 @@ public class StickerPackListActivity extends BaseActivity {
 			{
 				case R.id.navigation1:
 
-					drawerLayout.d(GravityCompat.START);
+					drawerLayout.closeDrawer(GravityCompat.START);
 					return true;
 				case R.id.navigation2:
 					// Shares this app's store link, built from the package name, as plain text.
@@ -376,7 +376,7 @@ public class StickerPackListActivity extends BaseActivity {
 		// Text and icon tints use the same colour resource.
 		navigationView.setItemTextColor(ColorStateList.valueOf(getResources().getColor(R.color.hitam)));
 		navigationView.setItemIconTintList(ColorStateList.valueOf(getResources().getColor(R.color.hitam)));
-		drawerToggle.e().c(getResources().getColor(R.color.hitam));
+		drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.hitam));
 
 		// Same store-app-then-web fallback as the drawer's navigation3 item.
 		Button morem =(Button)findViewById(R.id.morem);

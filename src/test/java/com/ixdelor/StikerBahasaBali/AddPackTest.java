@@ -12,7 +12,6 @@ import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.Button;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixdelor.StikerBahasaBali.activity.StickerPackListActivity;
 import com.whatsapp.EnableStickerPackActivity;
@@ -34,8 +33,7 @@ import java.util.List;
 public class AddPackTest {
 
 	private static Button addButton(StickerPackListActivity activity, int position) {
-		RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
-		return ((StickerPackViewHolder) list.findViewHolderForAdapterPosition(position)).addButton;
+		return AppStart.row(activity, position).addButton;
 	}
 
 	/** Registers the messenger stand-in: its whitelist provider and its add activity. */

@@ -8,6 +8,8 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixdelor.StikerBahasaBali.activity.StickerPackListActivity;
 
 import org.robolectric.Robolectric;
@@ -35,6 +37,12 @@ public final class AppStart {
 				Robolectric.buildActivity(StickerPackListActivity.class, launch()).setup();
 		settle(controller.get().getWindow().getDecorView());
 		return controller;
+	}
+
+	/** The bound row of the pack at position on the list screen. */
+	public static StickerPackViewHolder row(StickerPackListActivity activity, int position) {
+		RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
+		return (StickerPackViewHolder) list.findViewHolderForAdapterPosition(position);
 	}
 
 	/** Idles the main looper and draws, so that layouts and drawer animations finish. */

@@ -33,7 +33,7 @@ public class StartApp {
 		StickerPackListActivity activity = AppStart.listScreen().get();
 		RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
 		for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-			StickerPackViewHolder row = (StickerPackViewHolder) list.findViewHolderForAdapterPosition(i);
+			StickerPackViewHolder row = AppStart.row(activity, i);
 			System.out.println(row.titleView.getText() + (row.addButton.isEnabled() ? ": not added" : ": added"));
 		}
 		View screen = activity.getWindow().getDecorView();

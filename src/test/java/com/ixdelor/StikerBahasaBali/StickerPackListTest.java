@@ -2,6 +2,7 @@ package com.ixdelor.StikerBahasaBali;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.ixdelor.StikerBahasaBali.AppStart.row;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -17,11 +18,6 @@ import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class StickerPackListTest {
-
-	private static StickerPackViewHolder row(StickerPackListActivity activity, int position) {
-		RecyclerView list = activity.findViewById(R.id.sticker_pack_list);
-		return (StickerPackViewHolder) list.findViewHolderForAdapterPosition(position);
-	}
 
 	/** Asserts a row's previews: count images of the preview size, gap pixels between neighbours. */
 	private static void assertPreviews(StickerPackViewHolder row, int count, int gap) {

@@ -149,7 +149,7 @@ public class StickerPackListActivity extends BaseActivity {
 	@Override
 	public void onBackPressed() {
 			// Back never finishes the activity by itself; only the "Close" button calls finish().
-			AlertDialog dialog = new AlertDialog.Builder(this, 5)
+			AlertDialog dialog = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
 				.setTitle(getString(R.string.app_name))
 				.setMessage("Terima Kasih telah menggunakan aplikasi ini,\n" +
 						"Jika anda suka dengan aplikasi ini jangan lupa beri kami ***** 5" +
@@ -272,7 +272,7 @@ public class StickerPackListActivity extends BaseActivity {
 				// navigation4 and navigation5 show the same policy text. The second adds an icon,
 				// and both button listeners only dismiss the dialog.
 				case R.id.navigation4:
-					TextView textView = (TextView) new AlertDialog.Builder(this, 5)
+					TextView textView = (TextView) new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
 							.setTitle("Kebijakan Privasi")
 							.setMessage("Kebijakan Privasi  Aplikasi Ini\n" +
 									"\n" +
@@ -321,7 +321,7 @@ public class StickerPackListActivity extends BaseActivity {
 					textView.setMovementMethod(new ScrollingMovementMethod());
 					return true;
 				case R.id.navigation5:
-					TextView textView1 = (TextView) new AlertDialog.Builder(this, 5)
+					TextView textView1 = (TextView) new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
 							.setTitle("Kebijakan Privasi")
 							.setMessage("Kebijakan Privasi  Aplikasi Ini\n" +
 									"\n" +

@@ -191,7 +191,7 @@ public class StickerPackListActivity extends BaseActivity {
 							} }).show();
 		// The message view can only be looked up after show(), because the dialog's content exists
 		// only then. It is made scrollable so long text stays readable.
-		TextView textView = (TextView) dialog.findViewById(android.R.id.message);
+		TextView textView = dialog.findViewById(android.R.id.message);
 		textView.setScroller(new Scroller(this));
 		textView.setVerticalScrollBarEnabled(true);
 		textView.setMovementMethod(new ScrollingMovementMethod());
@@ -272,7 +272,7 @@ public class StickerPackListActivity extends BaseActivity {
 				// navigation4 and navigation5 show the same policy text. The second adds an icon,
 				// and both button listeners only dismiss the dialog.
 				case R.id.navigation4:
-					TextView textView = (TextView) new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
+					TextView textView = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
 							.setTitle("Kebijakan Privasi")
 							.setMessage("Kebijakan Privasi  Aplikasi Ini\n" +
 									"\n" +
@@ -321,7 +321,7 @@ public class StickerPackListActivity extends BaseActivity {
 					textView.setMovementMethod(new ScrollingMovementMethod());
 					return true;
 				case R.id.navigation5:
-					TextView textView1 = (TextView) new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
+					TextView textView1 = new AlertDialog.Builder(this, AlertDialog.THEME_DEVICE_DEFAULT_LIGHT)
 							.setTitle("Kebijakan Privasi")
 							.setMessage("Kebijakan Privasi  Aplikasi Ini\n" +
 									"\n" +
@@ -379,7 +379,7 @@ public class StickerPackListActivity extends BaseActivity {
 		drawerToggle.getDrawerArrowDrawable().setColor(getResources().getColor(R.color.hitam));
 
 		// Same store-app-then-web fallback as the drawer's navigation3 item.
-		Button morem =(Button)findViewById(R.id.morem);
+		Button morem = findViewById(R.id.morem);
 		morem.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v)
 			{try{

@@ -113,7 +113,7 @@ public class StickerPackListActivity extends BaseActivity {
 
 		// The listener stays registered, so the spacing is recomputed after every layout pass, for
 		// example when the row width changes.
-		recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> StickerPackListActivity.this.adjustGridSpacing());
+		recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> adjustGridSpacing());
 	}
 
 	// Shows the interstitial on every second call, if one is loaded
